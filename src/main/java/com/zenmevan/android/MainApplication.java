@@ -86,9 +86,9 @@ public class MainApplication extends Application implements ReactApplication {
                   .build();
 
           // Config for React Native
-          new MainPackageConfig.Builder().setFrescoConfig(config).build();
+          MainPackageConfig packageConfig = new MainPackageConfig.Builder().setFrescoConfig(config).build();
           @SuppressWarnings("UnnecessaryLocalVariable")
-          List<ReactPackage> packages = new PackageList(this).getPackages();
+          List<ReactPackage> packages = new PackageList(this, packageConfig).getPackages();
           // Packages that cannot be autolinked yet can be added manually here, for example:
           packages.add(new NotificationsPackage());
           // These packages are appended after the autolinked list in PackageList.

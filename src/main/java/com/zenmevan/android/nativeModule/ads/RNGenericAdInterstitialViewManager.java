@@ -145,6 +145,7 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
                         @Override
                         public void onInterstitialAdLoaded(SASInterstitialManager sasInterstitialManager, SASAdElement sasAdElement) {
                             Log.i("Sample", "Interstitial loading completed");
+                            sendEvent(INTERSTITIAL_AD_EVENT_LOADED, null);
 
                             // Interstitial has been loaded properly, it can be now shown.
                             // show the interstitial on the UI thread

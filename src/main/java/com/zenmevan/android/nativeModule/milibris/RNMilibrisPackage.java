@@ -1,0 +1,9 @@
+package com.zenmevan.android.nativeModule.milibris;
+
+import com.facebook.react.ReactPackage;
+
+/**
+ * No native module or view of this package is in this code, so it gives none.
+ */
+public class RNMilibrisPackage implements ReactPackage {
+}

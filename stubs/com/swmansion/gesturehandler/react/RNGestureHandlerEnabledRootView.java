@@ -1,0 +1,13 @@
+// Stand-in for react-native-gesture-handler's root view: a React root view whose touches would
+// reach the gesture handler's recognizers.
+package com.swmansion.gesturehandler.react;
+
+import android.content.Context;
+
+import com.facebook.react.ReactRootView;
+
+public class RNGestureHandlerEnabledRootView extends ReactRootView {
+  public RNGestureHandlerEnabledRootView(Context context) {
+    super(context);
+  }
+}
