@@ -60,7 +60,7 @@ public class MainActivityTest {
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     ReactRootView rootView = (ReactRootView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     assertTrue(rootView instanceof RNGestureHandlerEnabledRootView);
-    assertEquals("sud_ouest_mobile_app", rootView.getJSModuleName());
+    assertEquals(activity.getMainComponentName(), rootView.getJSModuleName());
     assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0);
     controller.pause();
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
