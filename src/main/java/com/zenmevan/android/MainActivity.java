@@ -147,7 +147,7 @@ public class MainActivity extends ReactActivity {
       SharedPreferences prefs = getNotificationPreferences();
       if (prefs != null) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(MILIBRIS_CLEAN_KEY, true);
+        editor.putBoolean(MILIBRIS_CLEAN_KEY, false);
         // commit writes synchronously, so the flag is on disk before this method returns.
         editor.commit();
       }

@@ -56,7 +56,7 @@ public class MainApplication extends Application implements ReactApplication {
   public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
     if (Build.VERSION.SDK_INT >= 34 && getApplicationInfo().targetSdkVersion >= 34) {
         // Flag is required on target of SDK 34 and compileSdk of 34
-        return super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
         return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }

@@ -116,7 +116,7 @@ public class MainActivityTest {
   }
 
   @Test
-  public void registerReceiverPassesExportFlagByTargetSdk() {
+  public void registerReceiverPassesNotExportedFlagAtEveryTargetSdk() {
     Application app = RuntimeEnvironment.getApplication();
     BroadcastReceiver receiver = new BroadcastReceiver() {
       @Override
@@ -126,7 +126,7 @@ public class MainActivityTest {
     app.registerReceiver(receiver, new IntentFilter("a"));
     app.getApplicationInfo().targetSdkVersion = 33;
     app.registerReceiver(receiver, new IntentFilter("b"));
-    assertEquals(Context.RECEIVER_EXPORTED, shadowOf(app).getRegisteredReceivers().get(0).flags);
+    assertEquals(Context.RECEIVER_NOT_EXPORTED, shadowOf(app).getRegisteredReceivers().get(0).flags);
     assertEquals(Context.RECEIVER_NOT_EXPORTED, shadowOf(app).getRegisteredReceivers().get(1).flags);
   }
 }

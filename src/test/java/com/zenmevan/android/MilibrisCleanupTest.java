@@ -1,6 +1,7 @@
 package com.zenmevan.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -40,6 +41,9 @@ public class MilibrisCleanupTest {
   public void cleanKeyTrueDeletesTopLevelPdfsOnly() throws IOException {
     assertEquals(Arrays.asList("a.Pdf", "issues", "notes.txt"), startWithFiles(true));
     assertEquals(Arrays.asList("c.pdf"), Arrays.asList(new File(RuntimeEnvironment.getApplication().getFilesDir(), "issues").list()));
+    new File(RuntimeEnvironment.getApplication().getFilesDir(), "new.pdf").createNewFile();
+    Robolectric.buildActivity(MainActivity.class).setup();
+    assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "new.pdf").exists());
   }
 
   @Test

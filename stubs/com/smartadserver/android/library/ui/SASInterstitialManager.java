@@ -1,4 +1,4 @@
-// Stand-in for the Smart Display SDK's interstitial: logs the placement it loads and shows, and
+// Stand-in for the Smart Display SDK's interstitial: logs the placement it loads, shows and destroys, and
 // reports each load to its listener as a loaded ad.
 package com.smartadserver.android.library.ui;
 
@@ -42,5 +42,9 @@ public class SASInterstitialManager {
 
   public void show() {
     Log.i(TAG, "show " + mPlacement);
+  }
+
+  public void onDestroy() {
+    Log.i(TAG, "onDestroy " + mPlacement);
   }
 }

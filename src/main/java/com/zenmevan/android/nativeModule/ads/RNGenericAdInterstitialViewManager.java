@@ -57,6 +57,7 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
     private String adUnitID = null;
     private Callback onAdViewDidReceiveAd;
     private SmartHelper smartHelper;
+    private SASInterstitialManager interstitialManager;
 
     @Override
     protected ReactViewGroup createViewInstance(@NonNull ThemedReactContext reactContext) {
@@ -83,7 +84,7 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
     @ReactProp(name = PROP_AD_UNIT_ID)
     public void setAdUnitID(ReactViewGroup view, String adUnitID) {
         this.adUnitID = adUnitID;
-        Log.i("Interstitial adUnitID",   adUnitID);
+        Log.i("Interstitial adUnitID",   String.valueOf(adUnitID));
     }
 
     @ReactProp(name = PROP_ADDITIONAL_PARAMETERS)
@@ -91,7 +92,7 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
         this.additionalParameters = additionalParameters;
 
         Log.i("Interstitial set params",   String.valueOf(additionalParameters));
-        Log.i("Interstitial set params",   this.adUnitID);
+        Log.i("Interstitial set params",   String.valueOf(this.adUnitID));
 
         // A load starts only from this setter, and only once adUnitID is already set. If
         // additionalParameters arrives first, setting adUnitID later does not load anything. Each
@@ -139,6 +140,11 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
                 // SASInterstitialManager needs an Activity. With none attached, nothing is loaded.
                 if (currentActivity != null) {
                     final SASInterstitialManager mInterstitialManager = new SASInterstitialManager(currentActivity, placement);
+                    // Only the latest interstitial is kept: the one it replaces is destroyed.
+                    if (this.interstitialManager != null) {
+                        this.interstitialManager.onDestroy();
+                    }
+                    this.interstitialManager = mInterstitialManager;
 
                     // set an interstitial listener to know the different states of the interstitial
                     mInterstitialManager.setInterstitialListener(new SASInterstitialManager.InterstitialListener() {
