@@ -131,7 +131,7 @@ public class RNGenericAdInterstitialViewManager extends SimpleViewManager<ReactV
                 int pageId = this.smartHelper.getPageId(SmartHelper.AdPosition.HOME);
                 int formatId = this.smartHelper.getFormatId(SmartHelper.AdFormat.INTERSTITIAL);
 
-                String keywordTargeting = this.smartHelper.geKeywordTargeting(currentAdditionalParameters);
+                String keywordTargeting = this.smartHelper.getKeywordTargeting(currentAdditionalParameters);
                 SASAdPlacement placement = new SASAdPlacement(siteId, pageId, formatId, keywordTargeting);
 
                 // in interstitial mode, instanciate a SASInterstitialManager

@@ -60,7 +60,7 @@ public class SmartHelper {
      * format. Example: {section: "sud ouest", tag: "'a b'"} gives "section=zenmevan;tag=ab;". An
      * empty map gives "".
      */
-    public String geKeywordTargeting(@NonNull ReadableMap data) {
+    public String getKeywordTargeting(@NonNull ReadableMap data) {
         StringBuilder sb = new StringBuilder();
         ReadableMapKeySetIterator objIterator = data.keySetIterator();
         while(objIterator.hasNextKey()) {

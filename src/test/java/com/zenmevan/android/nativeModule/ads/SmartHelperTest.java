@@ -91,9 +91,9 @@ public class SmartHelperTest {
 
   @Test
   public void keywordTargetingStripsQuotesAndWhitespace() {
-    assertEquals("", helper.geKeywordTargeting(readableMap()));
+    assertEquals("", helper.getKeywordTargeting(readableMap()));
     assertEquals("section=leftbank;tag=ab;",
-        helper.geKeywordTargeting(readableMap("section", "left bank", "tag", "'a b'")));
-    assertEquals("q=x;", helper.geKeywordTargeting(readableMap("q", "\"x\"\t")));
+        helper.getKeywordTargeting(readableMap("section", "left bank", "tag", "'a b'")));
+    assertEquals("q=x;", helper.getKeywordTargeting(readableMap("q", "\"x\"\t")));
   }
 }
