@@ -37,7 +37,7 @@ public class MainActivity extends ReactActivity {
   private static final String MILIBRIS_PREFERENCES = "MILIBRIS_PREFERENCES";
   private static final String MILIBRIS_CLEAN_KEY = "MILIBRIS_CLEAN_KEY";
 
-  private SharedPreferences getNotificationPreferences() {
+  private SharedPreferences getMilibrisPreferences() {
     return this.getSharedPreferences(
         MILIBRIS_PREFERENCES, Context.MODE_PRIVATE);
   }
@@ -47,7 +47,7 @@ public class MainActivity extends ReactActivity {
     super.onStart();
     Batch.onStart(this);
     try {
-      SharedPreferences prefs = getNotificationPreferences();
+      SharedPreferences prefs = getMilibrisPreferences();
       // PDFs are deleted only when MILIBRIS_CLEAN_KEY is stored as true. A missing key reads as
       // false. Any failure is logged so that onStart still finishes.
       if(prefs != null && prefs.getBoolean(MILIBRIS_CLEAN_KEY, false)) {
@@ -144,7 +144,7 @@ public class MainActivity extends ReactActivity {
           }
         }
       }
-      SharedPreferences prefs = getNotificationPreferences();
+      SharedPreferences prefs = getMilibrisPreferences();
       if (prefs != null) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(MILIBRIS_CLEAN_KEY, false);
