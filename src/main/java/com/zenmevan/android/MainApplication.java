@@ -101,7 +101,7 @@ public class MainApplication extends Application implements ReactApplication {
           packages.add(new AppSettingsPackage());
           packages.add(new RNGenericAdPackage());
           packages.add(new OrientationPackage());
-          packages.add(new com.zenmevan.android.nativeModule.rate.RNRatePackage());
+          packages.add(new RNRatePackage());
           packages.add(new RCTImageSequencePackage());
           return packages;
         }
