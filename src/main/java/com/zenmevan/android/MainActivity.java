@@ -98,7 +98,7 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
     // Only API 20 and above get the hardware-acceleration flag. Setting it after super.onCreate is
     // still early enough because no content view has been set yet.
-    if (Build.VERSION.SDK_INT > 19){
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
   }

@@ -54,7 +54,8 @@ public class MainApplication extends Application implements ReactApplication {
    */
   @Override
   public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-    if (Build.VERSION.SDK_INT >= 34 && getApplicationInfo().targetSdkVersion >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+        && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         // Flag is required on target of SDK 34 and compileSdk of 34
         return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
